@@ -1,14 +1,20 @@
 package com.views.payment;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 
+import java.io.IOException;
 import java.util.Random;
 
 /**
@@ -31,6 +37,14 @@ public class BaseActivity extends Activity {
 
     private void initBilling() {
         bp = new BillingProcessor(this, Config.LICENSE_KEY, Config.MERCHANT_ID, billingHandler);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A purchase's result completes in the billing library; any other result goes on as usual.
+        if (!bp.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     BillingProcessor.IBillingHandler billingHandler = new BillingProcessor.IBillingHandler() {
@@ -68,6 +82,25 @@ public class BaseActivity extends Activity {
                 Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Builds a screen in code as SplashActivity builds its own: a picture from assets behind a
+     * column of buttons.
+     */
+    protected LinearLayout initScreen(String picture) throws IOException {
+        LinearLayout screen = new LinearLayout(this);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        screen.setBackground(Drawable.createFromStream(getAssets().open(picture), null));
+        setContentView(screen);
+        return screen;
+    }
+
+    protected void addButton(LinearLayout parent, String text, View.OnClickListener listener) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        parent.addView(button);
     }
 
     public boolean checkPayIAP(String idIAP) {

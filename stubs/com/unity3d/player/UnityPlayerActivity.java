@@ -1,0 +1,10 @@
+package com.unity3d.player;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the Unity engine's player activity, which is not rebuilt here: a plain Activity
+ * that the game screen can extend. It shows no game.
+ */
+public class UnityPlayerActivity extends Activity {
+}
