@@ -30,6 +30,7 @@ public class GrannyGymer extends UnityPlayerActivity{
     VAdShow vadShow;
     Context mContext;
     private BillingProcessor bp;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,12 +98,12 @@ public class GrannyGymer extends UnityPlayerActivity{
         // The delay is uniform over 120000 to 179999 ms. For example, nextInt returning 30000
         // gives 150000 ms.
         int time=120000+new Random().nextInt(60000);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 check();
                 // Each tick schedules the next one, so checks keep repeating on this Handler's
-                // looper.
+                // looper until onDestroy removes the pending tick.
                 showCountTime();
             }
         }, time);
@@ -122,6 +123,11 @@ public class GrannyGymer extends UnityPlayerActivity{
             if(new Random().nextBoolean()) vadShow.showAd();
             else padShow.showAd();
         }
+    }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

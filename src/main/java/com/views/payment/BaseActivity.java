@@ -15,6 +15,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -91,7 +92,9 @@ public class BaseActivity extends Activity {
     protected LinearLayout initScreen(String picture) throws IOException {
         LinearLayout screen = new LinearLayout(this);
         screen.setOrientation(LinearLayout.VERTICAL);
-        screen.setBackground(Drawable.createFromStream(getAssets().open(picture), null));
+        InputStream isPicture = getAssets().open(picture);
+        screen.setBackground(Drawable.createFromStream(isPicture, null));
+        isPicture.close();
         setContentView(screen);
         return screen;
     }

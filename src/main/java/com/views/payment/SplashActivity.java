@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.InputStream;
+
 /**
  * Launch screen showing a full-screen image from assets. A tap leads either to the splash payment
  * screen or straight to the game.
@@ -38,7 +40,9 @@ public class SplashActivity extends BaseActivity{
             bgSplash.setLayoutParams(paramsbgSplash);
             // If the asset cannot be opened, the catch below leaves the screen without content and
             // without a tap handler.
-            Drawable drawbgSplash = Drawable.createFromStream(getAssets().open("mBilling/splash.png"), null);
+            InputStream isSplash = getAssets().open("mBilling/splash.png");
+            Drawable drawbgSplash = Drawable.createFromStream(isSplash, null);
+            isSplash.close();
             bgSplash.setBackground(drawbgSplash);
             bgSplash.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -12,7 +12,9 @@ import com.teldazo.grannybodybuilder2019.GrannyGymer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +39,16 @@ public class CustomShowPayTest {
         App.waitSeconds(180);
         assertNull(shadowOf(game).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().matches("Video ad|Popup ad"));
+    }
+
+    @Test
+    public void aClosedGameOpensNoMoreSalesOrAds() {
+        App.launch();
+        ActivityController<GrannyGymer> game = Robolectric.buildActivity(GrannyGymer.class).setup();
+        game.pause().stop().destroy();
+        App.waitSeconds(180);
+        assertNull(shadowOf(game.get()).getNextStartedActivity());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
