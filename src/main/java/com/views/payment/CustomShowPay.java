@@ -3,6 +3,7 @@ package com.views.payment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import com.coread.adsdkandroid2019.PAdShow;
 import com.coread.adsdkandroid2019.VAdShow;
@@ -70,15 +71,14 @@ public class CustomShowPay {
 
     }
     private static void showSale(Context mContext){
-            // Orientation 2 opens the landscape screen and 1 the portrait one. Any other value
-            // opens nothing.
-            if (mContext.getResources().getConfiguration().orientation == 2) {// landscape
+            // An orientation other than landscape or portrait opens nothing.
+            if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {// landscape
                 Intent intent = new Intent(mContext, SaleActivityL.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // start your next activity
                 ((Activity)mContext).startActivityForResult(intent,Config.REQUESTCODE);
             }
-            if (mContext.getResources().getConfiguration().orientation == 1){//portrait
+            if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){//portrait
                 Intent intent = new Intent(mContext, SaleActivityP.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // start your next activity
