@@ -16,7 +16,7 @@ public class CustomShowPay {
      * restarts.
      */
     static long timeshowsale=0;
-    static int countshowinde=0;
+    static int countshowinside=0;
 
     public static void initParseJsonIAP(Context mContext) {
         try {
@@ -30,15 +30,15 @@ public class CustomShowPay {
             if (ConfigInApp.getInstance().getIspayment()) {//is active payinside
                 changeStateActiveSession(mContext);
                 if (MySharedPreference.restoringIsActiveSession(mContext)
-                        && ConfigInApp.getInstance().getConfigInsideInApp().getisActive()&&countshowinde<=ConfigInApp.getInstance().getConfigInsideInApp().gettotal() ) {//is active session
+                        && ConfigInApp.getInstance().getConfigInsideInApp().getisActive()&&countshowinside<=ConfigInApp.getInstance().getConfigInsideInApp().gettotal() ) {//is active session
                     // The duration is in minutes. For example, 5 allows one sale per 300000 ms.
                     // Because timeshowsale starts at 0, the first eligible tick passes this check.
                     if((timeshowsale+convertTimeMili(ConfigInApp.getInstance().getConfigInsideInApp().getduration())<=System.currentTimeMillis())){
-                        countshowinde++;
+                        countshowinside++;
                         timeshowsale=System.currentTimeMillis();
                         showSale(mContext);
                         // The stored session count rises only on the first sale of this process.
-                        if(countshowinde==1) increaseCountSession(mContext);
+                        if(countshowinside==1) increaseCountSession(mContext);
                     }else {
                         showQC(vadShow,padShow);
                         DEBUG.d("chua du duration");

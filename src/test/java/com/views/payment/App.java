@@ -20,7 +20,7 @@ import java.time.Duration;
 class App {
     static SplashActivity launch() {
         // A new process: the sale counters of CustomShowPay start at zero.
-        CustomShowPay.countshowinde = 0;
+        CustomShowPay.countshowinside = 0;
         CustomShowPay.timeshowsale = 0;
         return settle(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
