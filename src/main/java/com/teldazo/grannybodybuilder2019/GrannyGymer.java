@@ -135,8 +135,7 @@ public class GrannyGymer extends UnityPlayerActivity{
         // Only a result from the sale screen launched with Config.REQUESTCODE and ending in
         // RESULT_OK is handled. A missing "comeback" extra counts as false and leads to an ad.
         if(requestCode==Config.REQUESTCODE&&resultCode==Activity.RESULT_OK){
-            boolean sdata=data.getBooleanExtra("comeback",false);
-            if(!sdata){
+            if(!data.getBooleanExtra("comeback",false)){
                 showAds();
             }
 
